@@ -1,0 +1,632 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.plugin.analytics.AnalyticsControl;
+import com.calbetor.lib.base.NetWorkHelper;
+import com.calbetor.lib.base.SharedPreferencesUtils;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Wraps one BillingClient. Every static entry point reaches state through getInstance(), so there
+ * is one manager per process.
+ */
+public class BillingManager  {
+    /**
+     * Codes passed to notifyError: successCode and successReCode end in onPurchaseSuccess,
+     * cancelCode in onPurchaseCanceled, anything else in onPurchaseFailed.
+     */
+    public static int successCode = 0;
+    public static int successReCode = 1;
+    public static int errorCode = -1;
+    public static int cancelCode = -2;
+    public static int unknownCode = -3;
+    public static int getSuccessCode() {
+        return successCode;
+    }
+
+    public static int getErrorCode() {
+        return errorCode;
+    }
+
+    public static int getUnknownCode() {
+        return unknownCode;
+    }
+
+    public static int getCancelCode() {
+        return cancelCode;
+    }
+
+    public static BillingManager instance;
+    public BillingClient billingClient;
+    public static Context context;
+    public String pendingSku = null;
+    public boolean isSubscription = false;
+    public boolean connecting = false;
+    public boolean connected = false;
+    public static boolean testMode = false;
+    public BillingCallback callback = null;
+
+    public static Map purchaseMap;
+    public PurchasesUpdatedListener purchasesListener = new com.google.vending.i(this);
+
+    /**
+     * Must run before purchase or setCallback, because it sets the static context that is later
+     * cast to Activity. enableTestMode must be called first for the test string to be chosen.
+     */
+    public static void init(Activity activity) {
+        context =activity;
+        com.google.vending.l.a(activity);
+        com.google.vending.o.a(activity);
+        BillingManager manager = getInstance();
+        JSONObject info = new JSONObject();
+        try {
+            info.put("_cloudApiVersion", 4);
+        }catch (Exception ignored){}
+        String encoded;
+        if (testMode){
+            encoded = "9UkETo2qSln1cUDjdCDbKhUQPRp9Cew0qEJBVYpdWucqC6cblhzMXJ+vHnt2Cud0";//test
+        }else {
+            encoded = "GnIK+FLFNHVeoxQGdUoHx0vtVMqTos8qaOijQ1zHp8XUDXM1Or0i1CNodfI=";//live
+        }
+
+        // The request url is the encoded string passed through the native log1. The response is
+        // handled by h with this manager.
+        NetWorkHelper.request(context, NetWorkHelper.log1(encoded), info, new com.google.vending.h(manager));
+    }
+
+    public static void enableTestMode() {
+        testMode = true;
+    }
+
+    public static boolean isTestMode(){
+        return testMode;
+    }
+
+    /**
+     * Storing the callback also starts the billing connection. A second call while connecting does
+     * not open another connection.
+     */
+    public static void setCallback(BillingCallback callback) {
+        getInstance().callback = callback;
+        getInstance().connect();
+        com.google.vending.l.b(context);
+    }
+
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /**
+     * Returns silently for a null id or before init. A product without loaded SkuDetails reports
+     * errorCode. The billing flow itself is started on the UI thread.
+     */
+    public static  void purchase(String shopItemId,String inParams) {
+        if (shopItemId == null || context == null) return;
+        sendEvent("step", "1");
+        // Created here only, but startPurchase writes to it, so every purchase must pass through
+        // this method first.
+        if (purchaseMap == null)
+            purchaseMap = new HashMap<>();
+        com.google.vending.n googleProduct = com.google.vending.o.a(shopItemId);
+        if (googleProduct != null && googleProduct.a_4 != null) {
+            sendEvent("step", "2");
+            getInstance().pendingSku = shopItemId;
+            getInstance().isSubscription = com.google.vending.n.l.equals(googleProduct.g);
+            googleProduct.i = inParams;
+            Bundle bundle = googleProduct.a();
+            bundle.putInt("sdk_purchase_count", com.google.vending.l.a_6(context));
+            AnalyticsControl.sendThinkingDataEvent("sdk_purchase_submit", bundle);
+            BillingManager manager = getInstance();
+            sendEvent("step", "3");
+            ((Activity) context).runOnUiThread(new com.google.vending.e(manager, shopItemId));
+        } else {
+            getInstance().notifyError(errorCode, "no get googleSkuDetails");
+        }
+    }
+    public static int requestCount;
+    /**
+     * Built once and reused. purchasesListener receives every purchase update. The billing library
+     * refuses to build a client without enablePendingPurchases.
+     */
+    public final BillingClient getBillingClient(){
+        if (billingClient == null) {
+            billingClient = BillingClient
+                    .newBuilder(context)
+                    .setListener(purchasesListener)
+                    .enablePendingPurchases()
+                    .build();
+        }
+        return billingClient;
+    }
+    /**
+     * connecting blocks overlapping startConnection calls. connected stays false until the
+     * connection listener sets it through setConnected; resetConnecting clears the guard.
+     */
+    public final void connect() {
+        if (connecting) return;
+        connected = false;
+        connecting = true;
+        billingClient = getBillingClient();
+        billingClient.startConnection(new com.google.vending.c(this));
+    }
+
+    // Collects the results of both sku queries and handles them once the second one has arrived
+    public static void handleSkuDetails(List result,ArrayList all,boolean restore){
+        try {
+            // querySkusInternal resets this counter to 0. Each of the two query callbacks
+            // increments it, and both append to the same list.
+            requestCount++;
+            if(result != null&&result.size()>0){
+                for (int i = 0; i < result.size(); i++) {
+                    SkuDetails skuDetails = (SkuDetails) result.get(i);
+                    all.add(skuDetails.getOriginalJson());
+                }
+            }
+
+            // Only the second callback, at count 2, builds the JSON. This holds whichever of INAPP
+            // and SUBS answers first.
+            if(requestCount>1){
+                JSONArray jsonArray = new JSONArray();
+                if (all.size() > 0) {
+                    for (int i = 0; i < all.size(); i++) {
+                        String productJson = (String) all.get(i);
+                        jsonArray.put(new JSONObject(productJson));
+                    }
+                }
+                // On the restore path, an empty result calls o.e() with no argument, then products
+                // are reported and purchases restored. Otherwise the raw strings go to
+                // onSkuDetailsLoaded. Both paths pass the same JSON to o.d.
+                if(restore){
+                    if (jsonArray.length() == 0) {
+                        com.google.vending.o.e();
+                    } else {
+                        com.google.vending.o.e(jsonArray.toString());
+                    }
+                    if(getInstance().callback != null){
+                        getInstance().callback.onProductsLoaded(com.google.vending.o.b(),com.google.vending.o.getLocalConfig());
+                    }
+                    getInstance().restorePurchases();
+                    String pendingSku = getInstance().pendingSku;
+
+                }else {
+                    if(getInstance().callback != null) getInstance().callback.onSkuDetailsLoaded(all);
+                    com.google.vending.o.f(jsonArray.toString());
+                }
+                com.google.vending.o.d(jsonArray.toString());
+            }
+        }catch (Exception e){
+            // A malformed entry is only logged. No callback fires for that batch.
+            e.printStackTrace();
+        }
+    }
+
+    public static void logEvent(String event,String content){
+        sendEvent(event,content);
+    }
+
+    public static void querySkus(List inappList,List subList ) {
+        querySkusInternal(inappList, subList, true);
+
+    }
+    /**
+     * Null lists count as empty. Ids missing from o.b_3 are dropped, so a query may carry fewer
+     * skus than requested. Both queries are still sent, so requestCount can reach 2.
+     */
+    public static void querySkusInternal(List inappList,List subList, boolean restore) {
+        if (inappList == null) inappList = new ArrayList();
+        if (subList == null) subList = new ArrayList();
+        try {
+            ArrayList all = new ArrayList();
+
+            // Must be reset before the two queries start. A second pair started while one is
+            // pending shares this counter.
+            requestCount = 0;
+            List inappSkuList = new ArrayList();
+            List subSkuList = new ArrayList();
+            for (int i = 0; i < inappList.size(); i++) {
+                com.google.vending.n googleProduct = (com.google.vending.n) com.google.vending.o.b_3.get(inappList.get(i));
+                if (googleProduct != null) {
+                    inappSkuList.add(googleProduct.f);
+                }
+            }
+            for (int i = 0; i < subList.size(); i++) {
+                com.google.vending.n googleProduct = (com.google.vending.n) com.google.vending.o.b_3.get(subList.get(i));
+                if (googleProduct != null) {
+                    subSkuList.add(googleProduct.f);
+                }
+            }
+
+                getInstance().querySkuDetails(inappSkuList, BillingClient.SkuType.INAPP, new com.google.vending.a(all,restore));
+                getInstance().querySkuDetails(subSkuList, BillingClient.SkuType.SUBS, new com.google.vending.b(all,restore));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void querySkuDetails(List skuList,String type,com.google.vending.j listener){
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(type).build();
+        getBillingClient().querySkuDetailsAsync(params, new com.google.vending.d(this,listener));
+    }
+    /**
+     * Covers subscription and in-app purchases alike. Json containing "acknowledged" is matched to
+     * a configured product by sku; all other json goes through the purchase-time check.
+     */
+    public final void restorePurchases() {
+
+        List purchases = queryPurchases2(true);
+        purchases.addAll(queryPurchases2(false));
+
+        for (int i = 0; i < purchases.size(); i++) {
+            Purchase purchase = (Purchase) purchases.get(i);
+            String json = purchase.getOriginalJson();
+            com.google.vending.n product = null;
+            // A plain substring test on the raw json, not a field lookup.
+            if (json.contains("acknowledged")) {
+
+                // When no configured product has this sku, product stays null and l.a receives
+                // null.
+                String sku = purchase.getSku();
+                Iterator<String> it = com.google.vending.o.b_3.keySet().iterator();
+                while (it.hasNext()) {
+                    String key = it.next();
+                    com.google.vending.n p = (com.google.vending.n) com.google.vending.o.b_3.get(key);
+                    if (sku.equals(p.f)) {
+                        product = p;
+                        break;
+                    }
+                }
+                String reportJson = com.google.vending.l.a(product, json);
+
+                // If l.a_5 rejects the report, it is delivered as a restored success
+                // (successReCode). Otherwise it is consumed only when not yet acknowledged.
+                if (!com.google.vending.l.a_5(reportJson)) {
+                    notifyError(successReCode, reportJson);
+                }else if (!purchase.isAcknowledged()){
+                    consumePurchase(reportJson);
+                }
+            } else {
+                if (com.google.vending.l.a_5(purchase.getOriginalJson())) {
+
+                    try {
+                        consumePurchase(purchase.getOriginalJson());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+                // Status 0 reports result.a as a restored success. Any other status reports
+                // nothing.
+                com.google.vending.k result = com.google.vending.l.a(purchase.getPurchaseTime());
+                if (result.status == 0) {
+                    notifyError(successReCode, result.a.toString());
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Synchronous query. restorePurchases calls addAll on the returned list directly.
+     */
+    public final List queryPurchases2(boolean isSubscription){
+        BillingClient client = getBillingClient();
+        String skuType =isSubscription ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
+        Purchase.PurchasesResult result = client.queryPurchases(skuType);
+        return result.getPurchasesList();
+    }
+    /**
+     * Runs from the UI-thread runnable e. pendingSku is cleared before anything can fail.
+     */
+    public static void startPurchase(BillingManager manager, String sku) {
+        try {
+            manager.pendingSku = null;
+            com.google.vending.n googleProduct = com.google.vending.o.a(sku);
+            SkuDetails skuDetails = googleProduct.a_4;
+            sendEvent("step", "6");
+            if (skuDetails == null) {
+                manager.notifyError(errorCode, "no get googleSkuDetails");
+                return;
+            }
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
+            BillingResult billingResult = manager.getBillingClient().launchBillingFlow((Activity) context, flowParams);
+            int responseCode = billingResult.getResponseCode();
+            sendEvent("step", "7");
+            if (responseCode == BillingClient.BillingResponseCode.OK) {
+                // Only a successful launch is recorded. The purchase outcome arrives later through
+                // purchasesListener.
+                purchaseMap.put(sku, com.google.vending.o.a(sku));
+            } else {
+                String msg = "";
+                switch (responseCode) {
+                    case BillingClient.BillingResponseCode.BILLING_UNAVAILABLE://3
+                        msg = "Billing API version is not supported for the type requested";
+                        break;
+                    case BillingClient.BillingResponseCode.DEVELOPER_ERROR://5
+                        msg = "Invalid arguments provided to the API. This error can also indicate that the application was not correctly signed or properly set up for In-app Billing in Google Play, or does not have the necessary permissions in its manifest";
+                        break;
+                    case BillingClient.BillingResponseCode.ERROR://6
+                        msg = "Fatal error during the API action";
+                        break;
+                    case BillingClient.BillingResponseCode.ITEM_UNAVAILABLE://4
+                        msg = "Requested product is not available for purchase";
+                        break;
+                    case BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE://2
+                        msg = "Network connection is down";
+                        break;
+                    case BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED://7
+                        msg = "Failure to purchase since item is already owned";
+                        break;
+                    case BillingClient.BillingResponseCode.USER_CANCELED://1
+                        msg = "User pressed back or canceled a dialog";
+                        break;
+                }
+                // USER_CANCELED is 1, the same value as successReCode. Remapping it to cancelCode
+                // stops a cancel from being reported as a purchase success. Other billing codes
+                // pass through unchanged.
+                if (responseCode == 1) {
+                    manager.notifyError(cancelCode, msg);
+                } else {
+                    manager.notifyError(responseCode, msg);
+                }
+            }
+
+        } catch (Exception e) {
+            // Any exception, including an id with no configured product, ends as errorCode "pay
+            // failed".
+            manager.notifyError(errorCode, "pay failed");
+        }
+    }
+    /**
+     * Handles successes too, despite the name. Without a callback nothing happens, not even the
+     * analytics event. A null msg is replaced only on the failure path.
+     */
+    public final void notifyError(int code, String msg) {
+        if (callback != null) {
+
+            if (code == successCode || code == successReCode) {
+                callback.onPurchaseSuccess(msg);
+                if (code == successCode) {
+                    sendEvent("success", "success");
+                } else {
+                    sendEvent("success", "success_re");
+                }
+            } else {
+                if (msg == null) msg = "unknown error";
+                sendEvent("error",msg);
+
+                if (code == cancelCode) {
+                    callback.onPurchaseCanceled();
+                } else {
+                     callback.onPurchaseFailed(msg);
+                }
+            }
+        }
+    }
+    /**
+     * Subscription purchases come first, then in-app.
+     */
+    public static ArrayList getAllPurchases() {
+        ArrayList all = new ArrayList();
+        List purchases = BillingManager.getInstance().queryPurchases2(true);
+        all.addAll(toJsonList(purchases));
+        purchases = BillingManager.getInstance().queryPurchases2(false);
+        all.addAll(toJsonList(purchases));
+        return all;
+    }
+    public static ArrayList toJsonList(List purchases){
+        ArrayList all = new ArrayList();
+        if (purchases != null && purchases.size() > 0) {
+            Purchase purchase;
+            for (int i = 0; i < purchases.size(); i++) {
+                purchase = (Purchase) purchases.get(i);
+                String json = purchase.getOriginalJson();
+                // Json without developerPayload is rewritten by l.a using the matching product.
+                // Json with it, or with an unmatched sku, is kept as is.
+                if (!json.contains("developerPayload")) {
+                    try {
+                        Iterator<String> it = com.google.vending.o.b_3.keySet().iterator();
+                        while (it.hasNext()) {
+                            String key = it.next();
+                            com.google.vending.n p = (com.google.vending.n) com.google.vending.o.b_3.get(key);
+                            if (purchase.getSku().equals(p.f)) {
+                                json = com.google.vending.l.a(p, json);
+                                break;
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                all.add(json);
+            }
+        }
+        return all;
+    }
+
+    // Acknowledges a subscription or consumes a one-time product, then records its purchase time
+    public static void consumePurchase(String productJson) {
+        String token = "";
+        String purchaseTime = "";
+        com.google.vending.n googleProduct = null;
+        int state = 1;
+        boolean b;
+        // A missing field, bad payload json or unknown product returns before anything is
+        // recorded. The product is found by shopItemId inside developerPayload when present,
+        // otherwise by productId.
+        try {
+            JSONObject jsonObject = new JSONObject(productJson);
+            token = jsonObject.getString("purchaseToken");
+            purchaseTime = jsonObject.getString("purchaseTime");
+            int purchaseState = jsonObject.getInt("purchaseState");
+            String sku = jsonObject.getString("productId");
+            if (jsonObject.has("developerPayload")) {
+                String ext = jsonObject.getString("developerPayload");
+                JSONObject extObj = new JSONObject(ext);
+                String extid = extObj.getString("shopItemId");
+                googleProduct = com.google.vending.o.a(extid);
+            } else {
+                googleProduct = com.google.vending.o.b(sku);
+            }
+            // b is true for every product whose g is not n.j. Those are acknowledged, while n.j
+            // products are consumed.
+            b = !com.google.vending.n.j.equals(googleProduct.g);
+            // purchaseState 4 gives state 2, which skips acknowledge and consume but still records
+            // the purchase time. Every other value gives state 1.
+            state = purchaseState == 4 ? 2 : 1;
+        } catch (Exception e) {
+            return;
+        }
+        BillingManager billingManager = BillingManager.getInstance();
+
+        if (1 == state) {
+            if (b) {
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                billingManager.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, new com.google.vending.f(billingManager, token));
+            } else {
+                ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
+                billingManager.getBillingClient().consumeAsync(consumeParams, new com.google.vending.g(billingManager));
+            }
+        }
+        com.google.vending.l.a_4(purchaseTime);
+    }
+    /**
+     * Created on first use and kept for the process.
+     */
+    public static BillingManager getInstance() {
+        if (instance == null) {
+            instance = new BillingManager();
+        }
+        return instance;
+    }
+    public static BillingManager getSharedInstance(){
+        return getInstance();
+    }
+
+    /**
+     * Adds one to the count and a_5 to a float total in prefs "user", then reports both. Example:
+     * 1.99 then 0.99 gives a total near 2.98. If a_5 fails to parse, prefs are left unchanged and
+     * the error is swallowed.
+     */
+    public static void recordPurchase(com.google.vending.n product) {
+        try {
+            if (product == null) return;
+            int count = com.google.vending.l.a_6(context);
+            count += 1;
+
+            SharedPreferencesUtils spUtils = new SharedPreferencesUtils(context,"user");
+            float total = spUtils.get("sdk_purchase_total", 0f);
+            BigDecimal b2 = new BigDecimal(product.a_5);
+            total += b2.floatValue();
+            spUtils.put("sdk_purchase_total", total);
+            spUtils.put("sdk_purchase_count", count);
+            spUtils.apply();
+            Bundle bundle = product.a();
+            bundle.putInt("sdk_purchase_count", count);
+            AnalyticsControl.sendThinkingDataEvent("sdk_purchase_success", bundle);
+
+            JSONObject obj = new JSONObject();
+            obj.put("sdk_purchase_sum", Float.valueOf(total));
+            obj.put("sdk_purchase_count", count);
+            AnalyticsControl.setUserProperties(context, obj);
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Each event is a one-key JSON object sent as "p_event". Failures are ignored.
+     */
+    public static void sendEvent(String key, String content) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put(key, content);
+            AnalyticsControl.sendEvent("p_event", jsonObject.toString());
+
+        } catch (Exception e) {
+        }
+
+    }
+
+    public static Map getPurchaseMap() {
+        return purchaseMap;
+    }
+
+    /**
+     * Accessors for the listener classes. Dropping the client makes the next getBillingClient
+     * build a new one. The return value is always null.
+     */
+    public static BillingClient resetBillingClient(BillingManager manager) {
+        manager.billingClient = null;
+        return null;
+    }
+
+    public static BillingClient getClient(BillingManager manager) {
+        return manager.getBillingClient();
+    }
+
+    public static boolean isConnecting(BillingManager manager) {
+        return manager.connecting;
+    }
+
+    public static boolean resetConnecting(BillingManager manager) {
+        manager.connecting = false;
+        return false;
+    }
+
+    public static boolean isConnected(BillingManager manager) {
+        return manager.connected;
+    }
+
+    public static boolean setConnected(BillingManager manager, boolean connected) {
+        manager.connected = connected;
+        return connected;
+    }
+
+    public static boolean isSubscriptionPurchase(BillingManager manager) {
+        return manager.isSubscription;
+    }
+
+    public static BillingCallback getCallback() {
+        return getInstance().callback;
+    }
+
+    public static BillingCallback getCallbackOf(BillingManager manager) {
+        return manager.callback;
+    }
+
+    public static String getPendingSku(BillingManager manager) {
+        return manager.pendingSku;
+    }
+
+    public static void startConnection(BillingManager manager) {
+        manager.connect();
+    }
+
+    public static void notifyResult(BillingManager manager, int code, String msg) {
+        manager.notifyError(code, msg);
+    }
+
+}
