@@ -1,0 +1,23 @@
+package com.google.vending;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
+import unnamed.BillingManager;
+
+/**
+ * Reports the consumption of a purchase token.
+ */
+public class g implements ConsumeResponseListener {
+
+    public BillingManager manager;
+
+    public g(BillingManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+        f.a("consume", billingResult, purchaseToken);
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.vending;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+
+import java.util.List;
+
+import unnamed.BillingManager;
+
+/**
+ * Outcome of a billing flow. Each purchase is recorded, consumed or acknowledged, and reported.
+ */
+public class i implements PurchasesUpdatedListener {
+
+    public BillingManager manager;
+
+    public i(BillingManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int code = billingResult.getResponseCode();
+        if (code == BillingClient.BillingResponseCode.OK && purchases != null) {
+            for (int index = 0; index < purchases.size(); index++) {
+                Purchase purchase = purchases.get(index);
+                n product = o.b(purchase.getSku());
+                String json = l.a(product, purchase.getOriginalJson());
+                BillingManager.recordPurchase(product);
+                BillingManager.consumePurchase(json);
+                manager.notifyError(BillingManager.successCode, json);
+            }
+        } else if (code == BillingClient.BillingResponseCode.USER_CANCELED) {
+            manager.notifyError(BillingManager.cancelCode, billingResult.getDebugMessage());
+        } else {
+            manager.notifyError(BillingManager.errorCode, billingResult.getDebugMessage());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Play billing library's purchase listener (com.android.billingclient.api); see BillingClient.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+
+}
