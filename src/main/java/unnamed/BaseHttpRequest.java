@@ -101,6 +101,7 @@ public abstract class BaseHttpRequest {
             URL url = new URL(this.url);
             if (useNoProxy) {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, null, null);
                 SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
                 HttpsURLConnection.setDefaultSSLSocketFactory(sslSocketFactory);
                 connection = (HttpURLConnection)url.openConnection(Proxy.NO_PROXY);
@@ -126,8 +127,10 @@ public abstract class BaseHttpRequest {
             connection.connect();
             InputStream is = null;
             try {
-                // responseCode and responseBody are not cleared between attempts. After a failed
-                // read, onResponse gets the previous values, initially -1 and null.
+                // Cleared for each attempt. After a failed read, onResponse gets -1 or the status,
+                // and a null body.
+                responseCode = -1;
+                responseBody = null;
                 responseCode = connection.getResponseCode();
                 is = connection.getInputStream();
                 responseBody = readStream(is);

@@ -62,6 +62,7 @@ public class Firebase {
 			while((line=bufferedReader.readLine())!=null){
 				text+=line;
 			}
+			bufferedReader.close();
 			// Parsed only to check the file; the result is unused
 			new JSONObject(text);
 		} 
@@ -290,12 +291,14 @@ public class Firebase {
 					// impressionData is created before any put can throw, so revenue is still
 					// added when building the JSON fails.
 					if(impressionData != null){
-						revenueTotal += revenue;
-						if(revenueTotal >= 0.1)
-						{
-							android.util.Log.e("UserRevenue", String.valueOf(revenueTotal));
-							revenueTotal = 0;
-							AnalyticsControl.sendAdRevenueEvent("sdk_impression_ad_0_1_fba", "", impressionData.toString());
+						synchronized (Firebase.class) {
+							revenueTotal += revenue;
+							if(revenueTotal >= 0.1)
+							{
+								android.util.Log.e("UserRevenue", String.valueOf(revenueTotal));
+								revenueTotal = 0;
+								AnalyticsControl.sendAdRevenueEvent("sdk_impression_ad_0_1_fba", "", impressionData.toString());
+							}
 						}
 					}
 				}
@@ -343,7 +346,9 @@ public class Firebase {
 
 	public static void log8(int id){
 		// The id is stored before the readiness check. If no ad is ready, nothing answers now and
-		// the id waits for a later completion or display failure.
+		// the id waits for a later completion or display failure. An id still waiting from an
+		// earlier call gets "false" and is released.
+		callLuaFunction(rewardCallbackId,null);
 		rewardCallbackId = id;
 		Log.i("lyw","showReward");
 		if(rewardVideoAd != null && rewardVideoAd.isReady())

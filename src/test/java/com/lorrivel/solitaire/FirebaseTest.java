@@ -96,10 +96,15 @@ public class FirebaseTest {
         assertEquals(9, Firebase.rewardCallbackId);
         assertTrue(TestApp.logs("AdControler", "showing INTER").isEmpty());
         assertTrue(TestApp.logs("AdControler", "showing REWARDED").isEmpty());
+        // Asked again, the function still waiting gets "false" and is released.
+        Firebase.log8(10);
+        TestApp.idle();
+        assertEquals(Arrays.asList("function 9 false"), TestApp.logs("Lua", "function"));
+        assertEquals(Arrays.asList("release 9"), TestApp.logs("Lua", "release"));
         // The SDK fails a show of a video still loading: the waiting Lua function gets "false".
         Firebase.rewardVideoAd.showAd();
         TestApp.idle();
-        assertEquals(Arrays.asList("function 9 false"), TestApp.logs("Lua", "function"));
+        assertEquals(Arrays.asList("function 9 false", "function 10 false"), TestApp.logs("Lua", "function"));
         assertEquals(-1, Firebase.rewardCallbackId);
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.BaseHttpRequest;
 import unnamed.RequestCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +109,22 @@ public class NetWorkHelperTest {
         Answer offline = request(activity, url);
         assertEquals(-1, offline.code);
         assertEquals("no network!", offline.msg);
+    }
+
+    @Test
+    public void baseRequestWithoutProxy() throws Exception {
+        server.enqueue(new MockResponse().setBody("ok"));
+        final String[] body = new String[1];
+        BaseHttpRequest request = new BaseHttpRequest(activity, "") {
+            @Override
+            public boolean onResponse(int responseCode, byte[] responseBody) {
+                body[0] = responseCode + " " + new String(responseBody);
+                return true;
+            }
+        };
+        request.url = server.url("/base").toString();
+        request.useNoProxy = true;
+        assertTrue(request.doRequest());
+        assertEquals("200 ok", body[0]);
     }
 }
