@@ -16,6 +16,20 @@ import com.android.billingclient.api.SkuDetailsParams;
 import com.plugin.analytics.AnalyticsControl;
 import com.calbetor.lib.base.NetWorkHelper;
 import com.calbetor.lib.base.SharedPreferencesUtils;
+import com.google.vending.AcknowledgeListener;
+import com.google.vending.BillingConnectionListener;
+import com.google.vending.ConfigRequestCallback;
+import com.google.vending.ConsumeListener;
+import com.google.vending.GoogleProduct;
+import com.google.vending.GoogleProducts;
+import com.google.vending.InappSkuDetailsListener;
+import com.google.vending.PurchaseRecords;
+import com.google.vending.PurchaseTimeResult;
+import com.google.vending.PurchasesListener;
+import com.google.vending.SkuDetailsListener;
+import com.google.vending.SkuDetailsResponseHandler;
+import com.google.vending.StartPurchaseTask;
+import com.google.vending.SubsSkuDetailsListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -68,7 +82,7 @@ public class BillingManager  {
     public BillingCallback callback = null;
 
     public static Map purchaseMap;
-    public PurchasesUpdatedListener purchasesListener = new com.google.vending.i(this);
+    public PurchasesUpdatedListener purchasesListener = new PurchasesListener(this);
 
     /**
      * Must run before purchase or setCallback, because it sets the static context that is later
@@ -76,8 +90,8 @@ public class BillingManager  {
      */
     public static void init(Activity activity) {
         context =activity;
-        com.google.vending.l.a(activity);
-        com.google.vending.o.a(activity);
+        PurchaseRecords.init(activity);
+        GoogleProducts.init(activity);
         BillingManager manager = getInstance();
         JSONObject info = new JSONObject();
         try {
@@ -91,8 +105,8 @@ public class BillingManager  {
         }
 
         // The request url is the encoded string passed through the native log1. The response is
-        // handled by h with this manager.
-        NetWorkHelper.request(context, NetWorkHelper.log1(encoded), info, new com.google.vending.h(manager));
+        // handled by ConfigRequestCallback with this manager.
+        NetWorkHelper.request(context, NetWorkHelper.log1(encoded), info, new ConfigRequestCallback(manager));
     }
 
     public static void enableTestMode() {
@@ -110,7 +124,7 @@ public class BillingManager  {
     public static void setCallback(BillingCallback callback) {
         getInstance().callback = callback;
         getInstance().connect();
-        com.google.vending.l.b(context);
+        PurchaseRecords.setContext(context);
     }
 
 
@@ -129,18 +143,18 @@ public class BillingManager  {
         // this method first.
         if (purchaseMap == null)
             purchaseMap = new HashMap<>();
-        com.google.vending.n googleProduct = com.google.vending.o.a(shopItemId);
-        if (googleProduct != null && googleProduct.a_4 != null) {
+        GoogleProduct googleProduct = GoogleProducts.get(shopItemId);
+        if (googleProduct != null && googleProduct.skuDetails != null) {
             sendEvent("step", "2");
             getInstance().pendingSku = shopItemId;
-            getInstance().isSubscription = com.google.vending.n.l.equals(googleProduct.g);
-            googleProduct.i = inParams;
-            Bundle bundle = googleProduct.a();
-            bundle.putInt("sdk_purchase_count", com.google.vending.l.a_6(context));
+            getInstance().isSubscription = GoogleProduct.SUBSCRIPTION.equals(googleProduct.type);
+            googleProduct.inParams = inParams;
+            Bundle bundle = googleProduct.toBundle();
+            bundle.putInt("sdk_purchase_count", PurchaseRecords.getPurchaseCount(context));
             AnalyticsControl.sendThinkingDataEvent("sdk_purchase_submit", bundle);
             BillingManager manager = getInstance();
             sendEvent("step", "3");
-            ((Activity) context).runOnUiThread(new com.google.vending.e(manager, shopItemId));
+            ((Activity) context).runOnUiThread(new StartPurchaseTask(manager, shopItemId));
         } else {
             getInstance().notifyError(errorCode, "no get googleSkuDetails");
         }
@@ -169,7 +183,7 @@ public class BillingManager  {
         connected = false;
         connecting = true;
         billingClient = getBillingClient();
-        billingClient.startConnection(new com.google.vending.c(this));
+        billingClient.startConnection(new BillingConnectionListener(this));
     }
 
     // Collects the results of both sku queries and handles them once the second one has arrived
@@ -195,26 +209,26 @@ public class BillingManager  {
                         jsonArray.put(new JSONObject(productJson));
                     }
                 }
-                // On the restore path, an empty result calls o.e() with no argument, then products
+                // On the restore path, an empty result calls loadSavedDetails(), then products
                 // are reported and purchases restored. Otherwise the raw strings go to
-                // onSkuDetailsLoaded. Both paths pass the same JSON to o.d.
+                // onSkuDetailsLoaded. Both paths pass the same JSON to saveDetails.
                 if(restore){
                     if (jsonArray.length() == 0) {
-                        com.google.vending.o.e();
+                        GoogleProducts.loadSavedDetails();
                     } else {
-                        com.google.vending.o.e(jsonArray.toString());
+                        GoogleProducts.setDetails(jsonArray.toString());
                     }
                     if(getInstance().callback != null){
-                        getInstance().callback.onProductsLoaded(com.google.vending.o.b(),com.google.vending.o.getLocalConfig());
+                        getInstance().callback.onProductsLoaded(GoogleProducts.toJson(),GoogleProducts.getLocalConfig());
                     }
                     getInstance().restorePurchases();
                     String pendingSku = getInstance().pendingSku;
 
                 }else {
                     if(getInstance().callback != null) getInstance().callback.onSkuDetailsLoaded(all);
-                    com.google.vending.o.f(jsonArray.toString());
+                    GoogleProducts.setDetails(jsonArray.toString());
                 }
-                com.google.vending.o.d(jsonArray.toString());
+                GoogleProducts.saveDetails(jsonArray.toString());
             }
         }catch (Exception e){
             // A malformed entry is only logged. No callback fires for that batch.
@@ -231,7 +245,7 @@ public class BillingManager  {
 
     }
     /**
-     * Null lists count as empty. Ids missing from o.b_3 are dropped, so a query may carry fewer
+     * Null lists count as empty. Ids missing from GoogleProducts are dropped, so a query may carry fewer
      * skus than requested. Both queries are still sent, so requestCount can reach 2.
      */
     public static void querySkusInternal(List inappList,List subList, boolean restore) {
@@ -246,28 +260,28 @@ public class BillingManager  {
             List inappSkuList = new ArrayList();
             List subSkuList = new ArrayList();
             for (int i = 0; i < inappList.size(); i++) {
-                com.google.vending.n googleProduct = (com.google.vending.n) com.google.vending.o.b_3.get(inappList.get(i));
+                GoogleProduct googleProduct = GoogleProducts.products.get(inappList.get(i));
                 if (googleProduct != null) {
-                    inappSkuList.add(googleProduct.f);
+                    inappSkuList.add(googleProduct.sku);
                 }
             }
             for (int i = 0; i < subList.size(); i++) {
-                com.google.vending.n googleProduct = (com.google.vending.n) com.google.vending.o.b_3.get(subList.get(i));
+                GoogleProduct googleProduct = GoogleProducts.products.get(subList.get(i));
                 if (googleProduct != null) {
-                    subSkuList.add(googleProduct.f);
+                    subSkuList.add(googleProduct.sku);
                 }
             }
 
-                getInstance().querySkuDetails(inappSkuList, BillingClient.SkuType.INAPP, new com.google.vending.a(all,restore));
-                getInstance().querySkuDetails(subSkuList, BillingClient.SkuType.SUBS, new com.google.vending.b(all,restore));
+                getInstance().querySkuDetails(inappSkuList, BillingClient.SkuType.INAPP, new InappSkuDetailsListener(all,restore));
+                getInstance().querySkuDetails(subSkuList, BillingClient.SkuType.SUBS, new SubsSkuDetailsListener(all,restore));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void querySkuDetails(List skuList,String type,com.google.vending.j listener){
+    public final void querySkuDetails(List skuList,String type,SkuDetailsListener listener){
         SkuDetailsParams params = SkuDetailsParams.newBuilder().setSkusList(skuList).setType(type).build();
-        getBillingClient().querySkuDetailsAsync(params, new com.google.vending.d(this,listener));
+        getBillingClient().querySkuDetailsAsync(params, new SkuDetailsResponseHandler(this,listener));
     }
     /**
      * Covers subscription and in-app purchases alike. Json containing "acknowledged" is matched to
@@ -281,33 +295,33 @@ public class BillingManager  {
         for (int i = 0; i < purchases.size(); i++) {
             Purchase purchase = (Purchase) purchases.get(i);
             String json = purchase.getOriginalJson();
-            com.google.vending.n product = null;
+            GoogleProduct product = null;
             // A plain substring test on the raw json, not a field lookup.
             if (json.contains("acknowledged")) {
 
-                // When no configured product has this sku, product stays null and l.a receives
-                // null.
+                // When no configured product has this sku, product stays null and addPayload
+                // receives null.
                 String sku = purchase.getSku();
-                Iterator<String> it = com.google.vending.o.b_3.keySet().iterator();
+                Iterator<String> it = GoogleProducts.products.keySet().iterator();
                 while (it.hasNext()) {
                     String key = it.next();
-                    com.google.vending.n p = (com.google.vending.n) com.google.vending.o.b_3.get(key);
-                    if (sku.equals(p.f)) {
+                    GoogleProduct p = GoogleProducts.products.get(key);
+                    if (sku.equals(p.sku)) {
                         product = p;
                         break;
                     }
                 }
-                String reportJson = com.google.vending.l.a(product, json);
+                String reportJson = PurchaseRecords.addPayload(product, json);
 
-                // If l.a_5 rejects the report, it is delivered as a restored success
+                // If isNewPurchase rejects the report, it is delivered as a restored success
                 // (successReCode). Otherwise it is consumed only when not yet acknowledged.
-                if (!com.google.vending.l.a_5(reportJson)) {
+                if (!PurchaseRecords.isNewPurchase(reportJson)) {
                     notifyError(successReCode, reportJson);
                 }else if (!purchase.isAcknowledged()){
                     consumePurchase(reportJson);
                 }
             } else {
-                if (com.google.vending.l.a_5(purchase.getOriginalJson())) {
+                if (PurchaseRecords.isNewPurchase(purchase.getOriginalJson())) {
 
                     try {
                         consumePurchase(purchase.getOriginalJson());
@@ -318,9 +332,9 @@ public class BillingManager  {
                 }
                 // Status 0 reports result.a as a restored success. Any other status reports
                 // nothing.
-                com.google.vending.k result = com.google.vending.l.a(purchase.getPurchaseTime());
+                PurchaseTimeResult result = PurchaseRecords.checkPurchaseTime(purchase.getPurchaseTime());
                 if (result.status == 0) {
-                    notifyError(successReCode, result.a.toString());
+                    notifyError(successReCode, result.purchase.toString());
                 }
             }
         }
@@ -337,13 +351,13 @@ public class BillingManager  {
         return result.getPurchasesList();
     }
     /**
-     * Runs from the UI-thread runnable e. pendingSku is cleared before anything can fail.
+     * Runs from the UI-thread runnable StartPurchaseTask. pendingSku is cleared before anything can fail.
      */
     public static void startPurchase(BillingManager manager, String sku) {
         try {
             manager.pendingSku = null;
-            com.google.vending.n googleProduct = com.google.vending.o.a(sku);
-            SkuDetails skuDetails = googleProduct.a_4;
+            GoogleProduct googleProduct = GoogleProducts.get(sku);
+            SkuDetails skuDetails = googleProduct.skuDetails;
             sendEvent("step", "6");
             if (skuDetails == null) {
                 manager.notifyError(errorCode, "no get googleSkuDetails");
@@ -356,7 +370,7 @@ public class BillingManager  {
             if (responseCode == BillingClient.BillingResponseCode.OK) {
                 // Only a successful launch is recorded. The purchase outcome arrives later through
                 // purchasesListener.
-                purchaseMap.put(sku, com.google.vending.o.a(sku));
+                purchaseMap.put(sku, GoogleProducts.get(sku));
             } else {
                 String msg = "";
                 switch (responseCode) {
@@ -442,16 +456,16 @@ public class BillingManager  {
             for (int i = 0; i < purchases.size(); i++) {
                 purchase = (Purchase) purchases.get(i);
                 String json = purchase.getOriginalJson();
-                // Json without developerPayload is rewritten by l.a using the matching product.
+                // Json without developerPayload is rewritten by addPayload using the matching product.
                 // Json with it, or with an unmatched sku, is kept as is.
                 if (!json.contains("developerPayload")) {
                     try {
-                        Iterator<String> it = com.google.vending.o.b_3.keySet().iterator();
+                        Iterator<String> it = GoogleProducts.products.keySet().iterator();
                         while (it.hasNext()) {
                             String key = it.next();
-                            com.google.vending.n p = (com.google.vending.n) com.google.vending.o.b_3.get(key);
-                            if (purchase.getSku().equals(p.f)) {
-                                json = com.google.vending.l.a(p, json);
+                            GoogleProduct p = GoogleProducts.products.get(key);
+                            if (purchase.getSku().equals(p.sku)) {
+                                json = PurchaseRecords.addPayload(p, json);
                                 break;
                             }
                         }
@@ -469,7 +483,7 @@ public class BillingManager  {
     public static void consumePurchase(String productJson) {
         String token = "";
         String purchaseTime = "";
-        com.google.vending.n googleProduct = null;
+        GoogleProduct googleProduct = null;
         int state = 1;
         boolean b;
         // A missing field, bad payload json or unknown product returns before anything is
@@ -485,13 +499,13 @@ public class BillingManager  {
                 String ext = jsonObject.getString("developerPayload");
                 JSONObject extObj = new JSONObject(ext);
                 String extid = extObj.getString("shopItemId");
-                googleProduct = com.google.vending.o.a(extid);
+                googleProduct = GoogleProducts.get(extid);
             } else {
-                googleProduct = com.google.vending.o.b(sku);
+                googleProduct = GoogleProducts.getBySku(sku);
             }
-            // b is true for every product whose g is not n.j. Those are acknowledged, while n.j
-            // products are consumed.
-            b = !com.google.vending.n.j.equals(googleProduct.g);
+            // b is true for every product whose type is not CONSUMABLE. Those are acknowledged,
+            // while consumable products are consumed.
+            b = !GoogleProduct.CONSUMABLE.equals(googleProduct.type);
             // purchaseState 4 gives state 2, which skips acknowledge and consume but still records
             // the purchase time. Every other value gives state 1.
             state = purchaseState == 4 ? 2 : 1;
@@ -503,13 +517,13 @@ public class BillingManager  {
         if (1 == state) {
             if (b) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
-                billingManager.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, new com.google.vending.f(billingManager, token));
+                billingManager.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeListener(billingManager, token));
             } else {
                 ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(token).build();
-                billingManager.getBillingClient().consumeAsync(consumeParams, new com.google.vending.g(billingManager));
+                billingManager.getBillingClient().consumeAsync(consumeParams, new ConsumeListener(billingManager));
             }
         }
-        com.google.vending.l.a_4(purchaseTime);
+        PurchaseRecords.recordPurchaseTime(purchaseTime);
     }
     /**
      * Created on first use and kept for the process.
@@ -525,24 +539,24 @@ public class BillingManager  {
     }
 
     /**
-     * Adds one to the count and a_5 to a float total in prefs "user", then reports both. Example:
-     * 1.99 then 0.99 gives a total near 2.98. If a_5 fails to parse, prefs are left unchanged and
-     * the error is swallowed.
+     * Adds one to the count and the price to a float total in prefs "user", then reports both.
+     * Example: 1.99 then 0.99 gives a total near 2.98. If the price fails to parse, prefs are left
+     * unchanged and the error is swallowed.
      */
-    public static void recordPurchase(com.google.vending.n product) {
+    public static void recordPurchase(GoogleProduct product) {
         try {
             if (product == null) return;
-            int count = com.google.vending.l.a_6(context);
+            int count = PurchaseRecords.getPurchaseCount(context);
             count += 1;
 
             SharedPreferencesUtils spUtils = new SharedPreferencesUtils(context,"user");
             float total = spUtils.get("sdk_purchase_total", 0f);
-            BigDecimal b2 = new BigDecimal(product.a_5);
+            BigDecimal b2 = new BigDecimal(product.price);
             total += b2.floatValue();
             spUtils.put("sdk_purchase_total", total);
             spUtils.put("sdk_purchase_count", count);
             spUtils.apply();
-            Bundle bundle = product.a();
+            Bundle bundle = product.toBundle();
             bundle.putInt("sdk_purchase_count", count);
             AnalyticsControl.sendThinkingDataEvent("sdk_purchase_success", bundle);
 

@@ -149,6 +149,6 @@ public class BillingManagerTest {
         String missingToken = "{\"purchaseTime\":\"5\",\"purchaseState\":0,\"productId\":\"com.lorrivel.solitaire.coins_100\"}";
         BillingManager.consumePurchase(missingToken);
         BillingManager.consumePurchase("not json");
-        assertTrue(com.google.vending.l.a_5(missingToken));
+        assertTrue(com.google.vending.PurchaseRecords.isNewPurchase(missingToken));
     }
 }

@@ -31,7 +31,7 @@ public class TestApp {
         Firebase.bannerLoaded = false;
         BillingManager.instance = null;
         BillingManager.purchaseMap = null;
-        com.google.vending.o.b_3.clear();
+        com.google.vending.GoogleProducts.products.clear();
         final int reported = logs("Lua", "onProductsLoaded").size();
         final int loaded = logs("AdControler", "loaded").size();
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();

@@ -5,12 +5,12 @@ import unnamed.BillingManager;
 /**
  * Starts the purchase of shopItemId on the UI thread.
  */
-public class e implements Runnable {
+public class StartPurchaseTask implements Runnable {
 
     public BillingManager manager;
     public String shopItemId;
 
-    public e(BillingManager manager, String shopItemId) {
+    public StartPurchaseTask(BillingManager manager, String shopItemId) {
         this.manager = manager;
         this.shopItemId = shopItemId;
     }

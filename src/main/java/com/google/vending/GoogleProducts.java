@@ -16,30 +16,30 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The configured products, b_3 by shop item id. The config and the store's details are saved in
+ * The configured products, by shop item id. The config and the store's details are saved in
  * prefs "billing", so a later start without network still knows them.
  */
-public class o {
+public class GoogleProducts {
 
     public static final String CONFIG = "config";
     public static final String DETAILS = "skuDetails";
 
-    public static Map b_3 = new LinkedHashMap();
+    public static Map<String, GoogleProduct> products = new LinkedHashMap<>();
     public static Context context;
 
     /**
      * Loads the config and the details saved earlier.
      */
-    public static void a(Activity activity) {
+    public static void init(Activity activity) {
         context = activity;
         load(getLocalConfig());
-        e();
+        loadSavedDetails();
     }
 
     /**
      * Saves a config from the server and loads it.
      */
-    public static void c(String config) {
+    public static void saveConfig(String config) {
         SharedPreferencesUtils prefs = prefs();
         prefs.put(CONFIG, config);
         prefs.apply();
@@ -50,31 +50,31 @@ public class o {
      * The config lists its products as {"products":[{"shopItemId","sku","type"}]}.
      */
     public static void load(String config) {
-        b_3.clear();
+        products.clear();
         try {
-            JSONArray products = new JSONObject(config).getJSONArray("products");
-            for (int index = 0; index < products.length(); index++) {
-                JSONObject item = products.getJSONObject(index);
-                n product = new n();
-                product.e = item.getString("shopItemId");
-                product.f = item.getString("sku");
-                product.g = item.optString("type");
-                b_3.put(product.e, product);
+            JSONArray items = new JSONObject(config).getJSONArray("products");
+            for (int index = 0; index < items.length(); index++) {
+                JSONObject item = items.getJSONObject(index);
+                GoogleProduct product = new GoogleProduct();
+                product.shopItemId = item.getString("shopItemId");
+                product.sku = item.getString("sku");
+                product.type = item.optString("type");
+                products.put(product.shopItemId, product);
             }
         } catch (JSONException ex) {
             // no config yet
         }
     }
 
-    public static n a(String shopItemId) {
-        return (n) b_3.get(shopItemId);
+    public static GoogleProduct get(String shopItemId) {
+        return products.get(shopItemId);
     }
 
-    public static n b(String sku) {
-        Iterator it = b_3.values().iterator();
+    public static GoogleProduct getBySku(String sku) {
+        Iterator<GoogleProduct> it = products.values().iterator();
         while (it.hasNext()) {
-            n product = (n) it.next();
-            if (product.f.equals(sku)) {
+            GoogleProduct product = it.next();
+            if (product.sku.equals(sku)) {
                 return product;
             }
         }
@@ -84,17 +84,17 @@ public class o {
     /**
      * Attaches a JSON array of the store's details to the products of their skus.
      */
-    public static void e(String details) {
+    public static void setDetails(String details) {
         try {
             JSONArray array = new JSONArray(details);
             for (int index = 0; index < array.length(); index++) {
                 JSONObject item = array.getJSONObject(index);
-                Iterator it = b_3.values().iterator();
+                Iterator<GoogleProduct> it = products.values().iterator();
                 while (it.hasNext()) {
-                    n product = (n) it.next();
-                    if (product.f.equals(item.getString("productId"))) {
-                        product.a_4 = new SkuDetails(item.toString());
-                        product.a_5 = BigDecimal.valueOf(item.getLong("price_amount_micros"), 6).stripTrailingZeros().toPlainString();
+                    GoogleProduct product = it.next();
+                    if (product.sku.equals(item.getString("productId"))) {
+                        product.skuDetails = new SkuDetails(item.toString());
+                        product.price = BigDecimal.valueOf(item.getLong("price_amount_micros"), 6).stripTrailingZeros().toPlainString();
                     }
                 }
             }
@@ -103,21 +103,17 @@ public class o {
         }
     }
 
-    public static void f(String details) {
-        e(details);
-    }
-
     /**
      * Attaches the details saved earlier.
      */
-    public static void e() {
-        e(prefs().get(DETAILS, "[]"));
+    public static void loadSavedDetails() {
+        setDetails(prefs().get(DETAILS, "[]"));
     }
 
     /**
      * Saves details unless they are empty.
      */
-    public static void d(String details) {
+    public static void saveDetails(String details) {
         if (!"[]".equals(details)) {
             SharedPreferencesUtils prefs = prefs();
             prefs.put(DETAILS, details);
@@ -128,17 +124,17 @@ public class o {
     /**
      * The products for the game: shopItemId, sku, type and price.
      */
-    public static String b() {
+    public static String toJson() {
         JSONArray array = new JSONArray();
         try {
-            Iterator it = b_3.values().iterator();
+            Iterator<GoogleProduct> it = products.values().iterator();
             while (it.hasNext()) {
-                n product = (n) it.next();
+                GoogleProduct product = it.next();
                 JSONObject item = new JSONObject();
-                item.put("shopItemId", product.e);
-                item.put("sku", product.f);
-                item.put("type", product.g);
-                item.put("price", product.a_5);
+                item.put("shopItemId", product.shopItemId);
+                item.put("sku", product.sku);
+                item.put("type", product.type);
+                item.put("price", product.price);
                 array.put(item);
             }
         } catch (JSONException ex) {

@@ -12,11 +12,11 @@ import unnamed.BillingManager;
 /**
  * Outcome of a billing flow. Each purchase is recorded, consumed or acknowledged, and reported.
  */
-public class i implements PurchasesUpdatedListener {
+public class PurchasesListener implements PurchasesUpdatedListener {
 
     public BillingManager manager;
 
-    public i(BillingManager manager) {
+    public PurchasesListener(BillingManager manager) {
         this.manager = manager;
     }
 
@@ -26,8 +26,8 @@ public class i implements PurchasesUpdatedListener {
         if (code == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (int index = 0; index < purchases.size(); index++) {
                 Purchase purchase = purchases.get(index);
-                n product = o.b(purchase.getSku());
-                String json = l.a(product, purchase.getOriginalJson());
+                GoogleProduct product = GoogleProducts.getBySku(purchase.getSku());
+                String json = PurchaseRecords.addPayload(product, purchase.getOriginalJson());
                 BillingManager.recordPurchase(product);
                 BillingManager.consumePurchase(json);
                 manager.notifyError(BillingManager.successCode, json);

@@ -10,20 +10,20 @@ import java.util.List;
 import unnamed.BillingManager;
 
 /**
- * Hands the details of a sku query to j, null unless the store answered OK.
+ * Hands the details of a sku query to its SkuDetailsListener, null unless the store answered OK.
  */
-public class d implements SkuDetailsResponseListener {
+public class SkuDetailsResponseHandler implements SkuDetailsResponseListener {
 
     public BillingManager manager;
-    public j listener;
+    public SkuDetailsListener listener;
 
-    public d(BillingManager manager, j listener) {
+    public SkuDetailsResponseHandler(BillingManager manager, SkuDetailsListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
-        listener.a(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK ? skuDetailsList : null);
+        listener.onSkuDetails(billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK ? skuDetailsList : null);
     }
 }

@@ -9,39 +9,39 @@ import unnamed.BillingManager;
 import unnamed.RequestCallback;
 
 /**
- * Answer of the config request. A config is saved and loaded into o; either way the configured
+ * Answer of the config request. A config is saved and loaded into GoogleProducts; either way the configured
  * products are then queried, subscriptions apart from the others.
  */
-public class h implements RequestCallback {
+public class ConfigRequestCallback implements RequestCallback {
 
     public BillingManager manager;
 
-    public h(BillingManager manager) {
+    public ConfigRequestCallback(BillingManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onRequestSuccess(JSONObject result) {
-        o.c(result.toString());
-        a();
+        GoogleProducts.saveConfig(result.toString());
+        queryConfiguredProducts();
     }
 
     @Override
     public void onRequestFailed(int code, String msg) {
         BillingManager.logEvent("error", msg);
-        a();
+        queryConfiguredProducts();
     }
 
-    public void a() {
+    public void queryConfiguredProducts() {
         ArrayList inapp = new ArrayList();
         ArrayList subs = new ArrayList();
-        Iterator it = o.b_3.values().iterator();
+        Iterator<GoogleProduct> it = GoogleProducts.products.values().iterator();
         while (it.hasNext()) {
-            n product = (n) it.next();
-            if (n.l.equals(product.g)) {
-                subs.add(product.e);
+            GoogleProduct product = it.next();
+            if (GoogleProduct.SUBSCRIPTION.equals(product.type)) {
+                subs.add(product.shopItemId);
             } else {
-                inapp.add(product.e);
+                inapp.add(product.shopItemId);
             }
         }
         BillingManager.querySkus(inapp, subs);

@@ -12,15 +12,15 @@ import org.json.JSONObject;
  * Purchase records in prefs "user": each purchase time that has been handled, and the purchase
  * count that BillingManager.recordPurchase keeps there.
  */
-public class l {
+public class PurchaseRecords {
 
     public static Context context;
 
-    public static void a(Activity activity) {
+    public static void init(Activity activity) {
         context = activity;
     }
 
-    public static void b(Context ctx) {
+    public static void setContext(Context ctx) {
         context = ctx;
     }
 
@@ -28,19 +28,19 @@ public class l {
      * Adds developerPayload, a JSON string with the product's shopItemId and inParams, to a
      * purchase json. The json is unchanged for a null product.
      */
-    public static String a(n product, String json) {
+    public static String addPayload(GoogleProduct product, String json) {
         if (product == null) return json;
         try {
             JSONObject payload = new JSONObject();
-            payload.put("shopItemId", product.e);
-            payload.put("inParams", product.i);
+            payload.put("shopItemId", product.shopItemId);
+            payload.put("inParams", product.inParams);
             return new JSONObject(json).put("developerPayload", payload.toString()).toString();
         } catch (JSONException ex) {
             return json;
         }
     }
 
-    public static void a_4(String purchaseTime) {
+    public static void recordPurchaseTime(String purchaseTime) {
         SharedPreferencesUtils prefs = new SharedPreferencesUtils(context, "user");
         prefs.put("purchase_" + purchaseTime, 1);
         prefs.apply();
@@ -49,7 +49,7 @@ public class l {
     /**
      * True when the purchase time of the json is not recorded.
      */
-    public static boolean a_5(String json) {
+    public static boolean isNewPurchase(String json) {
         try {
             return !recorded(new JSONObject(json).optString("purchaseTime"));
         } catch (JSONException ex) {
@@ -57,19 +57,19 @@ public class l {
         }
     }
 
-    public static k a(long purchaseTime) {
-        k result = new k();
+    public static PurchaseTimeResult checkPurchaseTime(long purchaseTime) {
+        PurchaseTimeResult result = new PurchaseTimeResult();
         result.status = recorded(String.valueOf(purchaseTime)) ? 0 : 1;
-        result.a = new JSONObject();
+        result.purchase = new JSONObject();
         try {
-            result.a.put("purchaseTime", purchaseTime);
+            result.purchase.put("purchaseTime", purchaseTime);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
         return result;
     }
 
-    public static int a_6(Context ctx) {
+    public static int getPurchaseCount(Context ctx) {
         return new SharedPreferencesUtils(ctx, "user").get("sdk_purchase_count", 0);
     }
 

@@ -8,18 +8,18 @@ import unnamed.BillingManager;
 /**
  * The INAPP query's answer, collected into the list that both queries share.
  */
-public class a implements j {
+public class InappSkuDetailsListener implements SkuDetailsListener {
 
     public ArrayList all;
     public boolean restore;
 
-    public a(ArrayList all, boolean restore) {
+    public InappSkuDetailsListener(ArrayList all, boolean restore) {
         this.all = all;
         this.restore = restore;
     }
 
     @Override
-    public void a(List skuDetailsList) {
+    public void onSkuDetails(List skuDetailsList) {
         BillingManager.handleSkuDetails(skuDetailsList, all, restore);
     }
 }

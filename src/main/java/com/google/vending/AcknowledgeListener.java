@@ -9,25 +9,25 @@ import unnamed.BillingManager;
 /**
  * Reports the acknowledgement of a purchase token.
  */
-public class f implements AcknowledgePurchaseResponseListener {
+public class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
 
     public BillingManager manager;
     public String token;
 
-    public f(BillingManager manager, String token) {
+    public AcknowledgeListener(BillingManager manager, String token) {
         this.manager = manager;
         this.token = token;
     }
 
     @Override
     public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        a("acknowledge", billingResult, token);
+        report("acknowledge", billingResult, token);
     }
 
     /**
      * Logs event with the token when the store answered OK, else "error" with its message.
      */
-    public static void a(String event, BillingResult billingResult, String token) {
+    public static void report(String event, BillingResult billingResult, String token) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             BillingManager.logEvent(event, token);
         } else {

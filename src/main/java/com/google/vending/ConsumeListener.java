@@ -8,16 +8,16 @@ import unnamed.BillingManager;
 /**
  * Reports the consumption of a purchase token.
  */
-public class g implements ConsumeResponseListener {
+public class ConsumeListener implements ConsumeResponseListener {
 
     public BillingManager manager;
 
-    public g(BillingManager manager) {
+    public ConsumeListener(BillingManager manager) {
         this.manager = manager;
     }
 
     @Override
     public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
-        f.a("consume", billingResult, purchaseToken);
+        AcknowledgeListener.report("consume", billingResult, purchaseToken);
     }
 }

@@ -9,11 +9,11 @@ import unnamed.BillingManager;
 /**
  * Connection state of BillingManager's client.
  */
-public class c implements BillingClientStateListener {
+public class BillingConnectionListener implements BillingClientStateListener {
 
     public BillingManager manager;
 
-    public c(BillingManager manager) {
+    public BillingConnectionListener(BillingManager manager) {
         this.manager = manager;
     }
 

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Receives the store's details of one sku query, null when the query failed.
  */
-public interface j {
+public interface SkuDetailsListener {
 
-    void a(List skuDetailsList);
+    void onSkuDetails(List skuDetailsList);
 
 }
