@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class BillingManager  {
     /**
-     * Codes passed to notifyError: successCode and successReCode end in onPurchaseSuccess,
+     * Codes passed to notifyResult: successCode and successReCode end in onPurchaseSuccess,
      * cancelCode in onPurchaseCanceled, anything else in onPurchaseFailed.
      */
     public static int successCode = 0;
@@ -156,7 +156,7 @@ public class BillingManager  {
             sendEvent("step", "3");
             ((Activity) context).runOnUiThread(new StartPurchaseTask(manager, shopItemId));
         } else {
-            getInstance().notifyError(errorCode, "no get googleSkuDetails");
+            getInstance().notifyResult(errorCode, "no get googleSkuDetails");
         }
     }
     public static int requestCount;
@@ -222,7 +222,6 @@ public class BillingManager  {
                         getInstance().callback.onProductsLoaded(GoogleProducts.toJson(),GoogleProducts.getLocalConfig());
                     }
                     getInstance().restorePurchases();
-                    String pendingSku = getInstance().pendingSku;
 
                 }else {
                     if(getInstance().callback != null) getInstance().callback.onSkuDetailsLoaded(all);
@@ -289,8 +288,8 @@ public class BillingManager  {
      */
     public final void restorePurchases() {
 
-        List purchases = queryPurchases2(true);
-        purchases.addAll(queryPurchases2(false));
+        List purchases = queryPurchases(true);
+        purchases.addAll(queryPurchases(false));
 
         for (int i = 0; i < purchases.size(); i++) {
             Purchase purchase = (Purchase) purchases.get(i);
@@ -316,7 +315,7 @@ public class BillingManager  {
                 // If isNewPurchase rejects the report, it is delivered as a restored success
                 // (successReCode). Otherwise it is consumed only when not yet acknowledged.
                 if (!PurchaseRecords.isNewPurchase(reportJson)) {
-                    notifyError(successReCode, reportJson);
+                    notifyResult(successReCode, reportJson);
                 }else if (!purchase.isAcknowledged()){
                     consumePurchase(reportJson);
                 }
@@ -334,7 +333,7 @@ public class BillingManager  {
                 // nothing.
                 PurchaseTimeResult result = PurchaseRecords.checkPurchaseTime(purchase.getPurchaseTime());
                 if (result.status == 0) {
-                    notifyError(successReCode, result.purchase.toString());
+                    notifyResult(successReCode, result.purchase.toString());
                 }
             }
         }
@@ -344,7 +343,7 @@ public class BillingManager  {
     /**
      * Synchronous query. restorePurchases calls addAll on the returned list directly.
      */
-    public final List queryPurchases2(boolean isSubscription){
+    public final List queryPurchases(boolean isSubscription){
         BillingClient client = getBillingClient();
         String skuType =isSubscription ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
         Purchase.PurchasesResult result = client.queryPurchases(skuType);
@@ -360,7 +359,7 @@ public class BillingManager  {
             SkuDetails skuDetails = googleProduct.skuDetails;
             sendEvent("step", "6");
             if (skuDetails == null) {
-                manager.notifyError(errorCode, "no get googleSkuDetails");
+                manager.notifyResult(errorCode, "no get googleSkuDetails");
                 return;
             }
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
@@ -399,24 +398,24 @@ public class BillingManager  {
                 // USER_CANCELED is 1, the same value as successReCode. Remapping it to cancelCode
                 // stops a cancel from being reported as a purchase success. Other billing codes
                 // pass through unchanged.
-                if (responseCode == 1) {
-                    manager.notifyError(cancelCode, msg);
+                if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
+                    manager.notifyResult(cancelCode, msg);
                 } else {
-                    manager.notifyError(responseCode, msg);
+                    manager.notifyResult(responseCode, msg);
                 }
             }
 
         } catch (Exception e) {
             // Any exception, including an id with no configured product, ends as errorCode "pay
             // failed".
-            manager.notifyError(errorCode, "pay failed");
+            manager.notifyResult(errorCode, "pay failed");
         }
     }
     /**
-     * Handles successes too, despite the name. Without a callback nothing happens, not even the
+     * Reports successes and failures alike. Without a callback nothing happens, not even the
      * analytics event. A null msg is replaced only on the failure path.
      */
-    public final void notifyError(int code, String msg) {
+    public final void notifyResult(int code, String msg) {
         if (callback != null) {
 
             if (code == successCode || code == successReCode) {
@@ -443,9 +442,9 @@ public class BillingManager  {
      */
     public static ArrayList getAllPurchases() {
         ArrayList all = new ArrayList();
-        List purchases = BillingManager.getInstance().queryPurchases2(true);
+        List purchases = BillingManager.getInstance().queryPurchases(true);
         all.addAll(toJsonList(purchases));
-        purchases = BillingManager.getInstance().queryPurchases2(false);
+        purchases = BillingManager.getInstance().queryPurchases(false);
         all.addAll(toJsonList(purchases));
         return all;
     }
@@ -485,7 +484,7 @@ public class BillingManager  {
         String purchaseTime = "";
         GoogleProduct googleProduct = null;
         int state = 1;
-        boolean b;
+        boolean acknowledge;
         // A missing field, bad payload json or unknown product returns before anything is
         // recorded. The product is found by shopItemId inside developerPayload when present,
         // otherwise by productId.
@@ -503,9 +502,9 @@ public class BillingManager  {
             } else {
                 googleProduct = GoogleProducts.getBySku(sku);
             }
-            // b is true for every product whose type is not CONSUMABLE. Those are acknowledged,
-            // while consumable products are consumed.
-            b = !GoogleProduct.CONSUMABLE.equals(googleProduct.type);
+            // acknowledge is true for every product whose type is not CONSUMABLE. Consumable
+            // products are consumed instead.
+            acknowledge = !GoogleProduct.CONSUMABLE.equals(googleProduct.type);
             // purchaseState 4 gives state 2, which skips acknowledge and consume but still records
             // the purchase time. Every other value gives state 1.
             state = purchaseState == 4 ? 2 : 1;
@@ -515,7 +514,7 @@ public class BillingManager  {
         BillingManager billingManager = BillingManager.getInstance();
 
         if (1 == state) {
-            if (b) {
+            if (acknowledge) {
                 AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                 billingManager.getBillingClient().acknowledgePurchase(acknowledgePurchaseParams, new AcknowledgeListener(billingManager, token));
             } else {
@@ -551,8 +550,8 @@ public class BillingManager  {
 
             SharedPreferencesUtils spUtils = new SharedPreferencesUtils(context,"user");
             float total = spUtils.get("sdk_purchase_total", 0f);
-            BigDecimal b2 = new BigDecimal(product.price);
-            total += b2.floatValue();
+            BigDecimal price = new BigDecimal(product.price);
+            total += price.floatValue();
             spUtils.put("sdk_purchase_total", total);
             spUtils.put("sdk_purchase_count", count);
             spUtils.apply();
@@ -640,7 +639,7 @@ public class BillingManager  {
     }
 
     public static void notifyResult(BillingManager manager, int code, String msg) {
-        manager.notifyError(code, msg);
+        manager.notifyResult(code, msg);
     }
 
 }

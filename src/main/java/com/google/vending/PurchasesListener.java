@@ -30,12 +30,12 @@ public class PurchasesListener implements PurchasesUpdatedListener {
                 String json = PurchaseRecords.addPayload(product, purchase.getOriginalJson());
                 BillingManager.recordPurchase(product);
                 BillingManager.consumePurchase(json);
-                manager.notifyError(BillingManager.successCode, json);
+                manager.notifyResult(BillingManager.successCode, json);
             }
         } else if (code == BillingClient.BillingResponseCode.USER_CANCELED) {
-            manager.notifyError(BillingManager.cancelCode, billingResult.getDebugMessage());
+            manager.notifyResult(BillingManager.cancelCode, billingResult.getDebugMessage());
         } else {
-            manager.notifyError(BillingManager.errorCode, billingResult.getDebugMessage());
+            manager.notifyResult(BillingManager.errorCode, billingResult.getDebugMessage());
         }
     }
 }
