@@ -82,7 +82,7 @@ public abstract class BaseHttpRequest {
                     return true;
                 }
 
-                handler.sendEmptyMessageDelayed(1, timeout*1);
+                handler.sendEmptyMessageDelayed(1, timeout);
                 retryCount = retryCount + 1;
                 return false;
             }

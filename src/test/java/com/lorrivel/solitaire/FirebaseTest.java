@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The ad jobs, with the game's Lua part played by calling Firebase's statics as its bridge does.
+ * The ads, with the game's Lua part played by calling Firebase's statics as its bridge does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseTest {
