@@ -90,7 +90,7 @@ public class BillingManager  {
      */
     public static void init(Activity activity) {
         context =activity;
-        PurchaseRecords.init(activity);
+        PurchaseRecords.setContext(activity);
         GoogleProducts.init(activity);
         BillingManager manager = getInstance();
         JSONObject info = new JSONObject();

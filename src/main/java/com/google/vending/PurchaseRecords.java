@@ -1,6 +1,5 @@
 package com.google.vending;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.calbetor.lib.base.SharedPreferencesUtils;
@@ -15,10 +14,6 @@ import org.json.JSONObject;
 public class PurchaseRecords {
 
     public static Context context;
-
-    public static void init(Activity activity) {
-        context = activity;
-    }
 
     public static void setContext(Context ctx) {
         context = ctx;
